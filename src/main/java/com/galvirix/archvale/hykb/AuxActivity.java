@@ -949,8 +949,8 @@ public class AuxActivity implements IExtensionBase {
 	//读取存档列表
 	public static double AuxSdk_LoadAllArchivesDataList(){
 		// There is no end flag for this call. The string is "" while pending, "NO_DATA" on failure
-		// or an empty list, and otherwise one "[id_title]" per archive. For example, ids 1 and 2
-		// titled A and B give "[1_A][2_B]".
+		// or an empty list, and otherwise one "[id_title]" per archive, set whole once all are in.
+		// For example, ids 1 and 2 titled A and B give "[1_A][2_B]".
 		readArchivesDataListStr = "";
 		HykbV2GameArchives gameArchives = new HykbV2GameArchives();
 		gameArchives.queryAllArchive(new HykbV2AllArchivesListener() {
@@ -963,13 +963,15 @@ public class AuxActivity implements IExtensionBase {
 				}else{
 					// 操作成功
 					Log.i(TAG, "[AuxSdk_LoadAllArchivesDataList]" + "列表取档成功");
+					String list = "";
 					for (HykbV2GameArchives gameArchives : gameArchivesList) {
-						readArchivesDataListStr += "["+gameArchives.getArchivesId()+"_"+gameArchives.getArchivesTitle()+"]";
+						list += "["+gameArchives.getArchivesId()+"_"+gameArchives.getArchivesTitle()+"]";
 						int archivesId = gameArchives.getArchivesId();
 						String archivesTitle = gameArchives.getArchivesTitle();
 						String archivesContent = gameArchives.getArchivesContent();
 						Log.i(TAG, "[AuxSdk_LoadAllArchivesDataList]" + "list:" + "存档ID:" + archivesId + "\n" + "存档标题:" + archivesTitle + "\n" + "存档内容:" + archivesContent);
 					}
+					readArchivesDataListStr = list;
 				}
 			}
 

@@ -1,11 +1,18 @@
 package com.galvirix.archvale.hykb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.m3839.sdk.login.HykbLogin;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.util.HashSet;
+import java.util.Set;
 
 public class ArchivesTest extends AuxTestBase {
 	@Test
@@ -18,7 +25,20 @@ public class ArchivesTest extends AuxTestBase {
 		AuxActivity.AuxSdk_ReadArchivesData(2);
 		assertEquals("B", AuxActivity.AuxSdk_GetReadArchivesTitle());
 		assertEquals("y", AuxActivity.AuxSdk_GetReadArchivesData());
-		AuxActivity.AuxSdk_LoadAllArchivesDataList();
+		// The game polls the list while the callback logs each entry: it sees no part of the list.
+		Set<String> polled = new HashSet<>();
+		ShadowLog.stream = new PrintStream(new OutputStream() {
+			@Override
+			public void write(int b) {
+				polled.add(AuxActivity.AuxSdk_GetReadArchivesDataList());
+			}
+		});
+		try {
+			AuxActivity.AuxSdk_LoadAllArchivesDataList();
+		} finally {
+			ShadowLog.stream = null;
+		}
+		assertFalse(polled.contains("[1_A]"));
 		assertEquals("[1_A][2_B]", AuxActivity.AuxSdk_GetReadArchivesDataList());
 	}
 
