@@ -27,7 +27,6 @@ import com.m3839.sdk.auxs.listener.HykbAuxInitListener;
 import com.m3839.sdk.common.util.ToastUtil;
 import com.m3839.sdk.dlc.HykbDLC;
 import com.m3839.sdk.dlc.bean.HykbDLCInitData;
-import com.m3839.sdk.dlc.bean.HykbDLCSkuInfo;
 import com.m3839.sdk.dlc.listener.HykbDLCInitListener;
 import com.m3839.sdk.dlc.listener.HykbDLCPurchaseListener;
 import com.m3839.sdk.dlc.listener.HykbDLCQueryListener;
@@ -319,8 +318,8 @@ public class AuxActivity implements IExtensionBase {
                                                 // price is kept. With an empty list, price keeps its
                                                 // old value, 15 at start. parseInt throws on a
                                                 // non-integer price string.
-                                                price =Integer.parseInt(((HykbDLCSkuInfo) initData
-                                                        .getList().get(i)).getPrice());
+                                                price =Integer.parseInt(initData
+                                                        .getList().get(i).getPrice());
 											}
 											Log.i(TAG,
 													"DLC 初始化成功 Size:"
@@ -346,7 +345,7 @@ public class AuxActivity implements IExtensionBase {
 							isAppDown = false;
 						}
 						else {
-                            Log.i(TAG, "code == " + String.valueOf(code));
+                            Log.i(TAG, "code == " + code);
 						}
 					}
 				});
@@ -565,7 +564,7 @@ public class AuxActivity implements IExtensionBase {
 	 */
 	public static void AuxSdk_auxSdkOpenPageDetail(double biz) {
         Log.i(TAG, "AuxSdk_auxSdkOpenPageDetail");
-        Log.i(TAG, "biz:" + String.valueOf(biz));
+        Log.i(TAG, "biz:" + biz);
 		// 打开游戏营销位
 		HykbAuxSDK.openPageDetail((int) biz
 				/* 游戏业务唯一位置id */);

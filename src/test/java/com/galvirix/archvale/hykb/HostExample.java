@@ -53,7 +53,7 @@ public class HostExample {
 		ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
 		mi.availMem = availMem;
 		mi.totalMem = 8L << 30;
-		shadowOf((ActivityManager) activity.getSystemService(ActivityManager.class)).setMemoryInfo(mi);
+		shadowOf(activity.getSystemService(ActivityManager.class)).setMemoryInfo(mi);
 	}
 
 	@Test
