@@ -186,15 +186,14 @@ public class AuxActivity implements IExtensionBase {
 				.getSystemService(CurrentActivity.ACTIVITY_SERVICE);
 		ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
 		am.getMemoryInfo(mi);
-		long totalMemory = 0;
-		totalMemory = mi.availMem;
-		Log.i(TAG, "当前游戏运行内存：" + totalMemory);
+		long availMemory = mi.availMem;
+		Log.i(TAG, "当前游戏运行内存：" + availMemory);
 
 		// The L on the last factor makes the product long: 2*1024*1024 = 2097152 as int, then
 		// times 1024L gives 2147483648. Without the L the int result wraps to -2147483648 and the
 		// check never fires. This compares available memory, not total. The toast only warns and
 		// init carries on.
-		if (totalMemory <= 2 * 1024 * 1024 * 1024L) {
+		if (availMemory <= 2 * 1024 * 1024 * 1024L) {
 			ToastUtil.showToast(CurrentActivity,
 					"当前游戏运行内存不足，请清理后台后再次尝试");
 		}
@@ -685,9 +684,7 @@ public class AuxActivity implements IExtensionBase {
 		ActivityManager am = (ActivityManager) CurrentActivity.getSystemService(CurrentActivity.ACTIVITY_SERVICE);
 		ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
 		am.getMemoryInfo(mi);
-		long totalMemory = 0;
-			totalMemory = mi.totalMem;
-		return String.valueOf(totalMemory);
+		return String.valueOf(mi.totalMem);
 	}
 	// endregion
 
