@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
-public class DeviceJobsTest extends AuxTestBase {
+public class DeviceHelpersTest extends AuxTestBase {
 	@Test
 	public void onResumeSetsTheResumeFlagAndTheGameClearsIt() {
 		ext.onStart();
